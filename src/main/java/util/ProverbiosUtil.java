@@ -15,7 +15,7 @@ public abstract class ProverbiosUtil {
 
 	// Day-of-year offset of the first day of each month, counting February 29
 	private static final int CUMULATIVE_DAYS[] = 
-		{0, 31, 60 , 91, 121, 152, 182, 213, 244, 274, 303, 335};
+		{0, 31, 60 , 91, 121, 152, 182, 213, 244, 274, 305, 335};
 
 	/**
 	 * Portuguese proverbs, one slot per calendar day. They are indexed by CUMULATIVE_DAYS[month] +

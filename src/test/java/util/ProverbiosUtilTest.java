@@ -29,6 +29,8 @@ public class ProverbiosUtilTest {
 		assertEquals("To each, his own.", ProverbiosUtil.proverbioDoDia(1, 0));
 		assertEquals("You have to crawl before you can walk.", ProverbiosUtil.proverbioDoDia(29, 1));
 		assertEquals("Two wrongs don't make a right.", ProverbiosUtil.proverbioDoDia(1, 2));
+		assertEquals("Give, and ye shall receive.", ProverbiosUtil.proverbioDoDia(1, 10));
+		assertEquals("All work and no play makes Jack a dull boy.", ProverbiosUtil.proverbioDoDia(30, 10));
 		assertEquals("Brain is better than brawn.", ProverbiosUtil.proverbioDoDia(31, 11));
 	}
 }
