@@ -37,7 +37,7 @@ import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.microemu.device.j2se.J2SEFontManager;
 import org.microemu.device.j2se.J2SEInputMethod;
 
-import util.LocaleLanguageUtil;
+import util.LocaleLanguageUtilTest;
 import util.ProverbiosUtil;
 import util.Util;
 
@@ -134,8 +134,7 @@ public class ProverbOfTheDayTest {
 
 	/** Today's text as ProverbiosUtil builds it, looked up outside the phone in that language. */
 	private static String today(String language) {
-		System.setProperty("microedition.locale", language);
-		LocaleLanguageUtil.setLocaleLanguage();
+		LocaleLanguageUtilTest.languageFor(language);
 		Calendar calendar = Calendar.getInstance();
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		int month = calendar.get(Calendar.MONTH);

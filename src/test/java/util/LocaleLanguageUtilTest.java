@@ -12,7 +12,8 @@ public class LocaleLanguageUtilTest {
 		System.clearProperty("microedition.locale");
 	}
 
-	private static String languageFor(String locale) {
+	/** Sets the phone's locale as a MIDlet reads it and re-reads it; null clears it. */
+	public static String languageFor(String locale) {
 		if (locale == null) {
 			System.clearProperty("microedition.locale");
 		} else {

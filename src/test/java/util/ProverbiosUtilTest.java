@@ -12,20 +12,15 @@ public class ProverbiosUtilTest {
 		System.clearProperty("microedition.locale");
 	}
 
-	private static void language(String locale) {
-		System.setProperty("microedition.locale", locale);
-		LocaleLanguageUtil.setLocaleLanguage();
-	}
-
 	@Test
 	public void eachTableSpansTheLeapYear() {
-		language("pt");
+		LocaleLanguageUtilTest.languageFor("pt");
 		assertEquals("O hábito não faz o monge.", ProverbiosUtil.proverbioDoDia(1, 0));
 		assertEquals("A fé é a força da vida.", ProverbiosUtil.proverbioDoDia(29, 1));
 		assertEquals("Amor é sede depois de se ter bebido.", ProverbiosUtil.proverbioDoDia(1, 2));
 		assertEquals("O que é do homem o bicho não come.", ProverbiosUtil.proverbioDoDia(31, 11));
 
-		language("en");
+		LocaleLanguageUtilTest.languageFor("en");
 		assertEquals("To each, his own.", ProverbiosUtil.proverbioDoDia(1, 0));
 		assertEquals("You have to crawl before you can walk.", ProverbiosUtil.proverbioDoDia(29, 1));
 		assertEquals("Two wrongs don't make a right.", ProverbiosUtil.proverbioDoDia(1, 2));

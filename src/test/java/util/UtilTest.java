@@ -13,8 +13,7 @@ public class UtilTest {
 	}
 
 	private static String date(String locale, int dia, int mes) {
-		System.setProperty("microedition.locale", locale);
-		LocaleLanguageUtil.setLocaleLanguage();
+		LocaleLanguageUtilTest.languageFor(locale);
 		return Util.formatoDataReduzida(dia, mes);
 	}
 
