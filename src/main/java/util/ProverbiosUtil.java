@@ -779,7 +779,7 @@ public abstract class ProverbiosUtil {
 	public static final String proverbioDoDia(int day, int month) {
 		// Only the exact string "pt" selects the Portuguese table. Every other language value
 		// falls through to the English one.
-		if(LocaleLanguageUtil.getLocaleLanguage().equals("pt"))
+		if(LocaleLanguageUtil.getLocaleLanguage().equals(LocaleLanguageUtil.PT))
 			return PROVERBIOS_PT[CUMULATIVE_DAYS[month]+day-1];
 		else
 			return PROVERBIOS_EN[CUMULATIVE_DAYS[month]+day-1];
