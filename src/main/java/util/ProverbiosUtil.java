@@ -786,7 +786,7 @@ public abstract class ProverbiosUtil {
 	}
 
 	/**
-	 * Builds the display text for today. It is two spaces of line breaks, the short date, a colon,
+	 * Builds the display text for today. It is a line break and a space, the short date, a colon,
 	 * a blank line, and then the proverb in double quotes. Lines are separated with "\r\n".
 	 */
 	public static final String proverbioDoDia() {
